@@ -1,7 +1,8 @@
 package d094.dmonster.d094;
 
 import android.content.DialogInterface;
-import android.webkit.JsResult;
+import android.webkit.JsPromptResult;
+import android.widget.EditText;
 
 import com.android.tools.fd.runtime.IncrementalChange;
 
@@ -12,12 +13,14 @@ import com.android.tools.fd.runtime.IncrementalChange;
 public class PromptConfirmClickListener implements DialogInterface.OnClickListener {
     public static transient volatile IncrementalChange $change;
     public final WebViewManager.MultiWebChromeClient multiWebChromeClient;
-    public final JsResult result;
+    public final JsPromptResult result;
+    public final EditText editText;
     public static final long serialVersionUID = 0L;
 
-    public PromptConfirmClickListener(final WebViewManager.MultiWebChromeClient multiWebChromeClient, final JsResult result) {
+    public PromptConfirmClickListener(final WebViewManager.MultiWebChromeClient multiWebChromeClient, final JsPromptResult result, final EditText editText) {
         this.multiWebChromeClient = multiWebChromeClient;
         this.result = result;
+        this.editText = editText;
     }
 
     public void onClick(final DialogInterface dialogInterface, final int n) {
@@ -26,7 +29,7 @@ public class PromptConfirmClickListener implements DialogInterface.OnClickListen
             PromptConfirmClickListener.$change._access$dispatch("onClick.(Landroid/content/DialogInterface;I)V", this, dialogInterface, n);
             return;
         }
-        // A plain JsResult's confirm() takes no argument, so no typed text reaches the page.
-        this.result.confirm();
+        // Hands the typed text back to the page as prompt()'s answer.
+        this.result.confirm(this.editText.getText().toString());
     }
 }
