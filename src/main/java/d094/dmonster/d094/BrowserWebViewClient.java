@@ -1,5 +1,6 @@
 package d094.dmonster.d094;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -28,7 +29,11 @@ public class BrowserWebViewClient extends WebViewClient {
         }
         Intent browserIntent = new Intent("android.intent.action.VIEW");
         browserIntent.setData(Uri.parse(paramString));
-        this.multiWebChromeClient.webViewManager.activity.startActivity(browserIntent);
+        try {
+            this.multiWebChromeClient.webViewManager.activity.startActivity(browserIntent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app handles this URL: the link does nothing.
+        }
         // True stops the WebView from also loading the URL itself.
         return true;
     }
