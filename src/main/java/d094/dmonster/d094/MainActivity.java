@@ -30,7 +30,7 @@ public class MainActivity extends Activity {
         }
         new AlertDialog.Builder(this)
                 .setMessage(R.string.exit_message)
-                .setPositiveButton(android.R.string.ok, new MainActivity$1(this))
+                .setPositiveButton(android.R.string.ok, new ExitClickListener(this))
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
     }
