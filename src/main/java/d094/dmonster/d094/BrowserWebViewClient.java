@@ -22,13 +22,13 @@ public class BrowserWebViewClient extends WebViewClient {
     }
 
     // Every link is handed to an external browser instead of loading in the WebView.
-    public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // While $change is set, the call is handed to it and the body below never runs.
         if (BrowserWebViewClient.$change != null) {
-            return ((Boolean)BrowserWebViewClient.$change._access$dispatch("shouldOverrideUrlLoading.(Landroid/webkit/WebView;Ljava/lang/String;)Z", this, paramWebView, paramString)).booleanValue();
+            return ((Boolean)BrowserWebViewClient.$change._access$dispatch("shouldOverrideUrlLoading.(Landroid/webkit/WebView;Ljava/lang/String;)Z", this, view, url)).booleanValue();
         }
-        Intent browserIntent = new Intent("android.intent.action.VIEW");
-        browserIntent.setData(Uri.parse(paramString));
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW);
+        browserIntent.setData(Uri.parse(url));
         try {
             this.multiWebChromeClient.webViewManager.activity.startActivity(browserIntent);
         } catch (ActivityNotFoundException e) {
