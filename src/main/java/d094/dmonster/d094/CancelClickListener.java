@@ -19,10 +19,10 @@ public class CancelClickListener implements DialogInterface.OnClickListener {
         this.result = result;
     }
 
-    public void onClick(final DialogInterface dialogInterface, final int n) {
+    public void onClick(final DialogInterface dialogInterface, final int which) {
         // While $change is set, the click is handed to it and the result stays unresolved here.
         if (CancelClickListener.$change != null) {
-            CancelClickListener.$change._access$dispatch("onClick.(Landroid/content/DialogInterface;I)V", this, dialogInterface, n);
+            CancelClickListener.$change._access$dispatch("onClick.(Landroid/content/DialogInterface;I)V", this, dialogInterface, which);
             return;
         }
         // Reports rejection to the page, so confirm() returns false.

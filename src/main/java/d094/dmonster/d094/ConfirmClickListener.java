@@ -19,10 +19,10 @@ public class ConfirmClickListener implements DialogInterface.OnClickListener {
         this.result = result;
     }
 
-    public void onClick(final DialogInterface dialogInterface, final int n) {
+    public void onClick(final DialogInterface dialogInterface, final int which) {
         // While $change is set, the click is handed to it and the result stays unresolved here.
         if (ConfirmClickListener.$change != null) {
-            ConfirmClickListener.$change._access$dispatch("onClick.(Landroid/content/DialogInterface;I)V", this, dialogInterface, n);
+            ConfirmClickListener.$change._access$dispatch("onClick.(Landroid/content/DialogInterface;I)V", this, dialogInterface, which);
             return;
         }
         // Reports acceptance to the page, so confirm() returns true.

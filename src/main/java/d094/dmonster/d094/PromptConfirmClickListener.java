@@ -23,10 +23,10 @@ public class PromptConfirmClickListener implements DialogInterface.OnClickListen
         this.editText = editText;
     }
 
-    public void onClick(final DialogInterface dialogInterface, final int n) {
+    public void onClick(final DialogInterface dialogInterface, final int which) {
         // While $change is set, the click is handed to it and nothing is resolved here.
         if (PromptConfirmClickListener.$change != null) {
-            PromptConfirmClickListener.$change._access$dispatch("onClick.(Landroid/content/DialogInterface;I)V", this, dialogInterface, n);
+            PromptConfirmClickListener.$change._access$dispatch("onClick.(Landroid/content/DialogInterface;I)V", this, dialogInterface, which);
             return;
         }
         // Hands the typed text back to the page as prompt()'s answer.
